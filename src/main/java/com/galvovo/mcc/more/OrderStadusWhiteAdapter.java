@@ -1,0 +1,75 @@
+package com.galvovo.mcc.more;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galvovo.mcc.R;
+import com.galvovo.utils.StringUtil;
+import com.welriza.app.common.base.EasyAdapter;
+import com.welriza.app.common.base.EasyViewHolder;
+import com.welriza.app.common.router.CommandRouter;
+import com.welriza.app.repository.http.entity.user.OrderStadusBean;
+import com.welriza.framework.Page;
+import com.welriza.lib.image.loader.glide.GlideImageLoader;
+
+/**
+ * Status row with white 12sp text, for a dark background. Its click handling matches the other two
+ * variants.
+ */
+public class OrderStadusWhiteAdapter extends EasyAdapter<OrderStadusBean> {
+
+
+    public OrderStadusWhiteAdapter(Page page) {
+        super(page);
+    }
+
+    @Override
+    protected EasyViewHolder.AdapterViewHolder<OrderStadusBean> createViewHolder(ViewGroup parent, int viewType) {
+        return new StatusHolder(parent);
+    }
+
+    class StatusHolder extends EasyViewHolder.AdapterViewHolder<OrderStadusBean> {
+        @BindView(R.id.more_main_header_view_order_status_iv)
+        ImageView orderStatusIv;
+        @BindView(R.id.more_main_header_view_order_status_tv)
+        TextView orderStatusTv;
+        @BindView(R.id.more_main_header_view_order_status_ll)
+        LinearLayout orderStatusLl;
+
+        public StatusHolder(ViewGroup parent) {
+            super(OrderStadusWhiteAdapter.this, parent, R.layout.more_main_header_view_order_status);
+        }
+
+        @Override
+        protected void initView() {
+            super.initView();
+        }
+
+        @OnClick(R.id.more_main_header_view_order_status_ll)
+        public void onViewClicked(View view) {
+            // The analytics helper lives on OrderStadusGrayAdapter and is shared. The event fires
+            // even when there is no jump.
+            OrderStadusGrayAdapter.buriedPoint(data.getStatuTip());
+            // Routing happens only for a non-blank jump string.
+            if (!StringUtil.isBlank(data.getStatuJump())) {
+                CommandRouter.convert(data.getStatuJump()).request().setPage(page).router();
+            }
+        }
+
+        @Override
+        public void setData(OrderStadusBean orderStadusBean) {
+            super.setData(orderStadusBean);
+            GlideImageLoader.loadImageView(page, orderStadusBean.getStatuIconUrl(), orderStatusIv);
+            orderStatusTv.setText(orderStadusBean.getStatuTip());
+            // Color and size are reapplied on each bind, so a reused holder keeps the white style.
+            orderStatusTv.setTextColor(page.context().getResources().getColor(R.color.global_white_color));
+            orderStatusTv.setTextSize(12.0F);
+        }
+    }
+}
