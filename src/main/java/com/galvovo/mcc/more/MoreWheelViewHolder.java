@@ -54,11 +54,12 @@ public class MoreWheelViewHolder {
                 int currItemIndex = wheel_view.getCurrentItem();
                 // The index check covers a current item left over from a longer earlier list. With
                 // no items the touch does nothing but is still consumed.
-                if (itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && itemList != null && !itemList.isEmpty() && itemList.size() > currItemIndex) {
                     new CommandRequest<>(itemList.get(currItemIndex).getJump()).setPage(page).router();
                 }
                 // Returning true consumes every touch, so the wheel cannot be dragged by hand. The
-                // handler runs for each MotionEvent, not only on a tap.
+                // jump is routed once per tap, when the finger lifts.
                 return true;
             }
         });

@@ -1,0 +1,7 @@
+package com.welriza.app.events;
+
+/**
+ * The base of the events posted on EventBus for screens.
+ */
+public class UIBaseEvent {
+}

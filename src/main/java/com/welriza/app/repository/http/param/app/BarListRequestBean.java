@@ -1,0 +1,4 @@
+package com.welriza.app.repository.http.param.app;
+
+public class BarListRequestBean {
+}
