@@ -57,14 +57,17 @@ public class CommandRouter {
 
     public static CommandEntity convert(String jump) {
         CommandEntity entity = ConvertUtil.toObject(jump, CommandEntity.class);
+        Class<? extends CommandEntity> entityClass = entity == null ? null : entities.get(key(entity));
+        if (entityClass != null) {
+            entity = ConvertUtil.toObject(jump, entityClass);
+        }
         if (entity == null) {
-            KLog.w("jump is not JSON: " + jump);
+            // A jump that does not convert routes nothing.
+            KLog.w("jump does not convert: " + jump);
             entity = new CommandEntity();
             entity.setType(-1);
-            return entity;
         }
-        Class<? extends CommandEntity> entityClass = entities.get(key(entity));
-        return entityClass == null ? entity : ConvertUtil.toObject(jump, entityClass);
+        return entity;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
