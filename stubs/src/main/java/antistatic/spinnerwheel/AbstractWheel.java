@@ -42,7 +42,7 @@ public class AbstractWheel extends FrameLayout {
     }
 
     /**
-     * The current item stays as it was.
+     * The current item stays as it was; a cyclic wheel shows it modulo the item count.
      */
     public void setViewAdapter(ListWheelAdapter<?> adapter) {
         this.adapter = adapter;
@@ -51,8 +51,9 @@ public class AbstractWheel extends FrameLayout {
 
     private void showCurrentItem() {
         removeAllViews();
-        if (adapter != null && currentItem < adapter.getItemsCount()) {
-            addView(adapter.getItem(currentItem, this));
+        int count = adapter == null ? 0 : adapter.getItemsCount();
+        if (count > 0 && (cyclic || currentItem < count)) {
+            addView(adapter.getItem(currentItem % count, this));
         }
     }
 }
