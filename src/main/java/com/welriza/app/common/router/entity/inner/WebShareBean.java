@@ -8,10 +8,6 @@ public class WebShareBean {
     private int type;
     private String callback;
 
-    public String getShare_logo() {
-        return share_logo;
-    }
-
     public void setShare_logo(String share_logo) {
         this.share_logo = share_logo;
     }
