@@ -99,7 +99,7 @@ public class IndexRadioButtonViewHolder extends EasyViewHolder<MyRadioButton, Ta
                                     addStateDrawable(
                                             drawables[2],
                                             drawables[1],
-                                            drawables[0])
+                                            drawables[1])
                             );
                         } else {
                             root.setTopDrawable(

@@ -126,6 +126,8 @@ public class MainTabBarListHoldTest {
         assertEquals(0xfffb8c00, iconColor(0));
         assertEquals(R.drawable.main_menu_def_skin, shadowOf(tab(1).getCompoundDrawables()[1].getCurrent()).getCreatedFromResId());
         assertEquals(0xffe53935, iconColor(3));
+        tab(3).getCompoundDrawables()[1].setState(new int[]{android.R.attr.state_checked});
+        assertEquals(0xfffb8c00, iconColor(3));
         assertTrue(tab(0).isChecked() && shown(0));
     }
 
