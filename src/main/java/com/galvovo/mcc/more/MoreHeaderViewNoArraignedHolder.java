@@ -64,6 +64,10 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
     LinearLayout limitLlRoot;
 
     private OrderStadusAdapter orderStadusAdapter;
+    /**
+     * The header info the widgets show: the last one bound, as a bean without it keeps them.
+     */
+    private MoreNewBean.HeaderInfo headerInfo;
 
     public MoreHeaderViewNoArraignedHolder(Page page) {
         // With a null parent, the layout_* attributes of the inflated root are not applied.
@@ -85,14 +89,14 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
         switch (view.getId()) {
             case R.id.more_main_header_view_certificationButton_tv:
                 // A blank jump string makes the click do nothing.
-                if (!StringUtil.isBlank(data.getHeader_info().getVerJump())) {
-                    CommandRouter.convert(data.getHeader_info().getVerJump()).request().setPage(page).router();
+                if (!StringUtil.isBlank(headerInfo.getVerJump())) {
+                    CommandRouter.convert(headerInfo.getVerJump()).request().setPage(page).router();
                 }
                 break;
             case R.id.more_main_header_view_billRepay_ll:
                 // 帐单还款
-                if (!StringUtil.isBlank(data.getHeader_info().getBillRepayJump())) {
-                    CommandRouter.convert(data.getHeader_info().getBillRepayJump()).request().setPage(page).router();
+                if (!StringUtil.isBlank(headerInfo.getBillRepayJump())) {
+                    CommandRouter.convert(headerInfo.getBillRepayJump()).request().setPage(page).router();
                 }
                 break;
             default:
@@ -108,15 +112,15 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
         // When header_info is null, every header widget keeps its previous content and only the
         // lend tip below is refreshed.
         if (header_info != null) {
+                headerInfo = header_info;
                 toolBarTittle.setLeftButtonText(header_info.getUserphone());
-                // The listener reads the data field at click time, so it follows the most recently
-                // bound bean, not this header_info.
+                // The listener reads the header info shown, which a bean without one leaves.
                 toolBarTittle.setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 消息列表跳转
-                        if (!StringUtil.isBlank(data.getHeader_info().getMessageJump())) {
-                            CommandRouter.convert(data.getHeader_info().getMessageJump()).request().setPage(page).router();
+                        if (!StringUtil.isBlank(headerInfo.getMessageJump())) {
+                            CommandRouter.convert(headerInfo.getMessageJump()).request().setPage(page).router();
                         }
                     }
                 });

@@ -48,6 +48,10 @@ public class MoreHearderViewShoppingHolder  extends EasyViewHolder<View, MoreNew
      * This variant uses the gray order-status adapter.
      */
     private OrderStadusGrayAdapter orderStadusAdapter;
+    /**
+     * The header info the widgets show: the last one bound, as a bean without it keeps them.
+     */
+    private MoreNewBean.HeaderInfo headerInfo;
 
 
     public MoreHearderViewShoppingHolder(Page page) {
@@ -66,8 +70,8 @@ public class MoreHearderViewShoppingHolder  extends EasyViewHolder<View, MoreNew
     @OnClick(R.id.more_main_new_header_view_certificationButton_tv)
     public void onViewClicked(View view) {
         // A blank jump string makes the click do nothing.
-        if (!StringUtil.isBlank(data.getHeader_info().getVerJump())) {
-            CommandRouter.convert(data.getHeader_info().getVerJump()).request().setPage(page).router();
+        if (!StringUtil.isBlank(headerInfo.getVerJump())) {
+            CommandRouter.convert(headerInfo.getVerJump()).request().setPage(page).router();
         }
     }
     @Override
@@ -76,12 +80,13 @@ public class MoreHearderViewShoppingHolder  extends EasyViewHolder<View, MoreNew
         MoreNewBean.HeaderInfo header_info = moreNewBean.getHeader_info();
         List<MoreContentBean.ItemBean> user_info_show_message = moreNewBean.getUser_info_show_message();
         if (header_info != null) {
-                // The listener reads data at click time, not the header_info captured here.
+                headerInfo = header_info;
+                // The listener reads the header info shown, which a bean without one leaves.
                 toolBarTitle.setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!StringUtil.isBlank(data.getHeader_info().getMessageJump())) {
-                            CommandRouter.convert(data.getHeader_info().getMessageJump()).request().setPage(page).router();
+                        if (!StringUtil.isBlank(headerInfo.getMessageJump())) {
+                            CommandRouter.convert(headerInfo.getMessageJump()).request().setPage(page).router();
                         }
                     }
                 });

@@ -91,6 +91,12 @@ public class MoreHeaderTest {
             tap(taps[i]);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
+        // A bean with no header info leaves the shown header, and its taps still route.
+        h.setData(ConvertUtil.toObject("{}", MoreNewBean.class));
+        for (int i = 0; i < 3; i++) {
+            tap(taps[i]);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
 
         int[] counts = {5, 42, 150};
         String[] badges = {"5", "42", "99+"};
@@ -107,7 +113,7 @@ public class MoreHeaderTest {
         assertEquals(R.drawable.personal_nav_icon_red_skin, bg(right));
         assertEquals(View.GONE, h.limitLlRoot.getVisibility());
         tap(h.certificationButtonTv);
-        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals(7, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -132,6 +138,11 @@ public class MoreHeaderTest {
         assertEquals("ver", ShadowToast.getTextOfLatestToast());
         tap(root.findViewById(R.id.tool_bar_title_right_tv));
         assertEquals("msg", ShadowToast.getTextOfLatestToast());
+        h.setData(ConvertUtil.toObject("{}", MoreNewBean.class));
+        tap(h.certificationButtonTv);
+        assertEquals("ver", ShadowToast.getTextOfLatestToast());
+        tap(root.findViewById(R.id.tool_bar_title_right_tv));
+        assertEquals(4, ShadowToast.shownToastCount());
     }
 
     private static String tapLog(View v) {
