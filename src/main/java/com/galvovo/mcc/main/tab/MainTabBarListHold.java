@@ -257,9 +257,9 @@ public class MainTabBarListHold {
             clickTab(tabId);
 
             mainFragmentHelper.changeFragment(tabId, R.id.container, tabData);
-            btnCurrentTag.setChecked(true);
-
+            // Set first: checking the button from code re-enters the listener, which then skips.
             odlTabId = tabId;
+            btnCurrentTag.setChecked(true);
         }
     }
 
