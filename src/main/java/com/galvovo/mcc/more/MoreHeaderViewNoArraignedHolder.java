@@ -125,8 +125,9 @@ public class MoreHeaderViewNoArraignedHolder extends EasyViewHolder<View, MoreNe
                     }
                 });
                         judgeShowRed(header_info);
-                        // usable_amount is parsed as HTML markup, not shown as plain text.
-                        amountTv.setText(Html.fromHtml(header_info.getUsable_amount()));
+                        // usable_amount is parsed as HTML markup, not shown as plain text. None shows "".
+                        String usable_amount = header_info.getUsable_amount();
+                        amountTv.setText(Html.fromHtml(usable_amount == null ? "" : usable_amount));
                         setTextView(highestTittleTv, header_info.getMax_amounttips());
                         setTextView(certificationButtonTv, header_info.getCertificationBtTittle());
                         setTextView(certificationTipTv, header_info.getUsable_title());

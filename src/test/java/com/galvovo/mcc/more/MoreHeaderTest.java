@@ -103,12 +103,12 @@ public class MoreHeaderTest {
         int[] bgs = {R.drawable.personal_list_bill_repay_quantity_bg, R.drawable.personal_list_bill_repay_quantity_bg1,
                 R.drawable.personal_list_bill_repay_quantity_bg1};
         for (int i = 0; i < 3; i++) {
-            h.setData(bean("usable_amount:'',max_amounttips:' ',isHasVer:1,showRedMessage:1,billRepayQuantity:" + counts[i], "null"));
+            h.setData(bean("max_amounttips:' ',isHasVer:1,showRedMessage:1,billRepayQuantity:" + counts[i], "null"));
             assertEquals(View.VISIBLE, h.billRepayQuantity.getVisibility());
             assertEquals(badges[i], t(h.billRepayQuantity));
             assertEquals(bgs[i], bg(h.billRepayQuantity));
         }
-        assertEquals("", t(h.highestTittleTv) + t(h.certificationButtonTv));
+        assertEquals("", t(h.amountTv) + t(h.highestTittleTv) + t(h.certificationButtonTv));
         assertEquals(R.drawable.more_main_header_view_text_bg1, bg(h.certificationButtonTv));
         assertEquals(R.drawable.personal_nav_icon_red_skin, bg(right));
         assertEquals(View.GONE, h.limitLlRoot.getVisibility());
