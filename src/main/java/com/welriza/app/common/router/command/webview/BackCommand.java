@@ -35,9 +35,9 @@ public class BackCommand extends Command<CommandEntity> {
                 request.getActivity().finish();
                 //跳转到首页
             } else if ("1".equals(request.getActivity().getIntent().getStringExtra("JumpToHome"))) {
-                Intent loginIntent = new Intent(request.getActivity(), MainActivity.class);
-                loginIntent.addFlags(603979776);
-                request.startActivity(loginIntent);
+                Intent homeIntent = new Intent(request.getActivity(), MainActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                request.startActivity(homeIntent);
                 request.getActivity().finish();
                 //直接结束
             } else {
