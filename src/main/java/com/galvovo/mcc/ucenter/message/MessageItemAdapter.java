@@ -265,7 +265,7 @@ public class MessageItemAdapter extends EasyAdapter<MessageItemResponseBean> {
             try {
                 String selectStr = SPApi.app().getMessageIdList();
                 if (!StringUtil.isBlank(selectStr)) {
-                    List<Integer> idList = (ArrayList<Integer>) ConvertUtil.toList(selectStr, Integer.class);
+                    List<Integer> idList = ConvertUtil.toList(selectStr, Integer.class);
                     isFlog = idList.contains(data.getItemId());
                 }
             } catch (Exception ex) {
@@ -283,12 +283,12 @@ public class MessageItemAdapter extends EasyAdapter<MessageItemResponseBean> {
                 String selectStr = SPApi.app().getMessageIdList();
                 List<Integer> idList = new ArrayList<>();
                 if (!StringUtil.isBlank(selectStr)) {
-                    idList = (ArrayList<Integer>)ConvertUtil.toList(selectStr,Integer.class);
+                    idList = ConvertUtil.toList(selectStr,Integer.class);
                     if(!idList.contains(data.getItemId())){
-                        idList.add(((MessageItemResponseBean) data).getItemId());
+                        idList.add(data.getItemId());
                     }
                 } else {
-                    idList.add(((MessageItemResponseBean) data).getItemId());
+                    idList.add(data.getItemId());
                 }
                 SPApi.app().setMessageIdList(ConvertUtil.toJsonString(idList));
             }catch (Exception ex){
