@@ -20,28 +20,28 @@ public class MessageItemAdapter$ActivityViewHolder_ViewBinding<T extends Message
     private View rootLayoutView;
 
     @UiThread
-    public MessageItemAdapter$ActivityViewHolder_ViewBinding(final T target, View view) {
+    public MessageItemAdapter$ActivityViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view1 = Utils.findRequiredView(view, R.id.ucenter_message_adapter_activity_item_ll, "field 'rootLayout' and method 'onViewClicked'");
-        target.rootLayout = Utils.castView(view1, R.id.ucenter_message_adapter_activity_item_ll, "field 'rootLayout'", LinearLayout.class);
-        this.rootLayoutView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.ucenter_message_adapter_activity_item_ll, "field 'rootLayout' and method 'onViewClicked'");
+        target.rootLayout = Utils.castView(view, R.id.ucenter_message_adapter_activity_item_ll, "field 'rootLayout'", LinearLayout.class);
+        this.rootLayoutView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
 
-        target.lineView = Utils.findRequiredView(view, R.id.ucenter_message_adapter_activity_item_line_view, "field 'lineView'");
+        target.lineView = Utils.findRequiredView(source, R.id.ucenter_message_adapter_activity_item_line_view, "field 'lineView'");
 
-        target.bannerImage = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_activity_item_banner_image, "field 'bannerImage'", ImageView.class);
+        target.bannerImage = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_activity_item_banner_image, "field 'bannerImage'", ImageView.class);
 
-        target.statusImage = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_activity_item_status_image, "field 'statusImage'", ImageView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_activity_item_status_image, "field 'statusImage'", ImageView.class);
 
-        target.titleText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_activity_item_title_text, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_activity_item_title_text, "field 'titleText'", TextView.class);
 
-        target.dateText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_activity_item_date_text, "field 'dateText'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_activity_item_date_text, "field 'dateText'", TextView.class);
 
     }
 

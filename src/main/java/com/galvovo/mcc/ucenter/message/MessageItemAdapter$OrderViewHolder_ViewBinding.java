@@ -19,26 +19,26 @@ public class MessageItemAdapter$OrderViewHolder_ViewBinding<T extends MessageIte
     private View rootLayoutView;
 
     @UiThread
-    public MessageItemAdapter$OrderViewHolder_ViewBinding(final T target, View view) {
+    public MessageItemAdapter$OrderViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view1 = Utils.findRequiredView(view, R.id.ucenter_message_adapter_order_item_ll, "field 'rootLayout' and method 'onViewClicked'");
-        target.rootLayout = Utils.castView(view1, R.id.ucenter_message_adapter_order_item_ll, "field 'rootLayout'", LinearLayout.class);
-        this.rootLayoutView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.ucenter_message_adapter_order_item_ll, "field 'rootLayout' and method 'onViewClicked'");
+        target.rootLayout = Utils.castView(view, R.id.ucenter_message_adapter_order_item_ll, "field 'rootLayout'", LinearLayout.class);
+        this.rootLayoutView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
 
-        target.lineView = Utils.findRequiredView(view, R.id.ucenter_message_adapter_order_item_line_view, "field 'lineView'");
+        target.lineView = Utils.findRequiredView(source, R.id.ucenter_message_adapter_order_item_line_view, "field 'lineView'");
 
-        target.titleText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_order_item_title_text, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_order_item_title_text, "field 'titleText'", TextView.class);
 
-        target.dateText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_order_item_date_text, "field 'dateText'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_order_item_date_text, "field 'dateText'", TextView.class);
 
-        target.contentText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_order_item_content_text, "field 'contentText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_order_item_content_text, "field 'contentText'", TextView.class);
 
     }
 

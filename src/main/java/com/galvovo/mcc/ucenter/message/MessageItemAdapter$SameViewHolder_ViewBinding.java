@@ -20,30 +20,30 @@ public class MessageItemAdapter$SameViewHolder_ViewBinding<T extends MessageItem
     private View rootLayoutView;
 
     @UiThread
-    public MessageItemAdapter$SameViewHolder_ViewBinding(final T target, View view) {
+    public MessageItemAdapter$SameViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View view1 = Utils.findRequiredView(view, R.id.ucenter_message_adapter_same_item_ll, "field 'rootLayout' and method 'onViewClicked'");
-        target.rootLayout = Utils.castView(view1, R.id.ucenter_message_adapter_same_item_ll, "field 'rootLayout'", LinearLayout.class);
-        this.rootLayoutView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.ucenter_message_adapter_same_item_ll, "field 'rootLayout' and method 'onViewClicked'");
+        target.rootLayout = Utils.castView(view, R.id.ucenter_message_adapter_same_item_ll, "field 'rootLayout'", LinearLayout.class);
+        this.rootLayoutView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
 
-        target.lineView = Utils.findRequiredView(view, R.id.ucenter_message_adapter_same_item_line_view, "field 'lineView'");
+        target.lineView = Utils.findRequiredView(source, R.id.ucenter_message_adapter_same_item_line_view, "field 'lineView'");
 
-        target.iconImage = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_same_item_icon_image, "field 'iconImage'", ImageView.class);
+        target.iconImage = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_same_item_icon_image, "field 'iconImage'", ImageView.class);
 
-        target.statusImage = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_same_item_status_image, "field 'statusImage'", ImageView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_same_item_status_image, "field 'statusImage'", ImageView.class);
 
-        target.titleText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_same_item_title_text, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_same_item_title_text, "field 'titleText'", TextView.class);
 
-        target.dateText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_same_item_date_text, "field 'dateText'", TextView.class);
+        target.dateText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_same_item_date_text, "field 'dateText'", TextView.class);
 
-        target.contentText = Utils.findRequiredViewAsType(view, R.id.ucenter_message_adapter_same_item_content_text, "field 'contentText'", TextView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.ucenter_message_adapter_same_item_content_text, "field 'contentText'", TextView.class);
 
     }
 
