@@ -51,7 +51,7 @@ public class MainTabBarListHold {
     /**
      * The tab currently shown. null means none, so the next changeTab always switches.
      */
-    private Integer odlTabId = null;
+    private Integer oldTabId = null;
 
     public MainTabBarListHold(Page page,
                               RadioGroup tabBarRootView,
@@ -162,7 +162,7 @@ public class MainTabBarListHold {
 
                 // The buttons are new, so the first tab must switch even if its id matches the
                 // previous one.
-                odlTabId = null;
+                oldTabId = null;
                 if (!tabDatas.isEmpty()) {
                     // The first server tab goes through the login check like a user tap.
                     onTabChanged(tabBarRootView.getChildAt(0).getId());
@@ -245,7 +245,7 @@ public class MainTabBarListHold {
 
     private void changeTab(int tabId) {
         // Selecting the tab already shown does nothing.
-        if (odlTabId == null || tabId != odlTabId) {
+        if (oldTabId == null || tabId != oldTabId) {
             // tabId must be the id of a current child of the bar.
             RadioButton btnCurrentTag = (RadioButton) tabBarRootView.findViewById(tabId);
 
@@ -258,7 +258,7 @@ public class MainTabBarListHold {
 
             mainFragmentHelper.changeFragment(tabId, R.id.container, tabData);
             // Set first: checking the button from code re-enters the listener, which then skips.
-            odlTabId = tabId;
+            oldTabId = tabId;
             btnCurrentTag.setChecked(true);
         }
     }
@@ -366,12 +366,12 @@ public class MainTabBarListHold {
     public void onEventMainThread(UIBaseEvent event) {
         if (event instanceof RefreshUIEvent) {
             int code = ((RefreshUIEvent) event).getType();
-            int isgotoLiftQuota = ((RefreshUIEvent) event).getGotoLiftquota();
+            int gotoLiftQuota = ((RefreshUIEvent) event).getGotoLiftquota();
             // Codes 0, 1 and 2 are forwarded as FragmentRefreshEvent. Code 0 with value 6 also
             // routes a certification command.
             if (code == 0) {
                 EventBus.getDefault().post(new FragmentRefreshEvent(code));
-                if (isgotoLiftQuota == 6) {
+                if (gotoLiftQuota == 6) {
                     final CertificatCenterCommandEntity certificatCenterCommandEntity = new CertificatCenterCommandEntity();
                     certificatCenterCommandEntity.setType(3);
                     certificatCenterCommandEntity.setVerify_type(0);
