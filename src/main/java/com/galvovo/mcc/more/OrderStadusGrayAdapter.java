@@ -31,7 +31,7 @@ public class OrderStadusGrayAdapter extends EasyAdapter<OrderStadusBean> {
     }
 
     @Override
-    protected EasyViewHolder.AdapterViewHolder<OrderStadusBean> createViewHolder(ViewGroup parent, int viewType) {
+    protected EasyViewHolder.AdapterViewHolder<OrderStadusBean> createViewHolder(ViewGroup parent, int position) {
         return new StatusHolder(parent);
     }
 

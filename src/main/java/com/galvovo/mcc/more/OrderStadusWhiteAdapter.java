@@ -30,7 +30,7 @@ public class OrderStadusWhiteAdapter extends EasyAdapter<OrderStadusBean> {
     }
 
     @Override
-    protected EasyViewHolder.AdapterViewHolder<OrderStadusBean> createViewHolder(ViewGroup parent, int viewType) {
+    protected EasyViewHolder.AdapterViewHolder<OrderStadusBean> createViewHolder(ViewGroup parent, int position) {
         return new StatusHolder(parent);
     }
 
